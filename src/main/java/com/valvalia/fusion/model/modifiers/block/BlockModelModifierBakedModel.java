@@ -16,7 +16,6 @@ public class BlockModelModifierBakedModel implements class_1087 {
         this.modifiers = modifiers;
     }
 
-    /** Adds the original with the block's own offset, then each modifier model with its state's. */
     public void collectByOffset(ModelsByRandomOffset models, class_1920 level, class_2338 pos, class_2680 state){
         models.add(this.original, null);
         this.modifiers.forEach(models::add);
